@@ -1,0 +1,4 @@
+package wlxy.jado;
+
+public class BaseManager extends Manager {
+}
