@@ -131,7 +131,8 @@ public class JLog {
                 "System.err");
         Category cat = Category.getInstance("default");
         cat.setLevel(Level.DEBUG);
-        cat.addAppender(consoleAppender);
+        if (!cat.getAllAppenders().hasMoreElements())
+            cat.addAppender(consoleAppender);
 	}
 
 	public static void main(String [] args){

@@ -338,7 +338,7 @@ public class CRUDManager<T extends BaseBean> {
 		}
 
 		if (page != null && size != null) {
-			return md.search(con, page, size);
+			return md.search(con, (page - 1) * size, size);
 		} else {
 			return md.search(con);
 		}
@@ -435,7 +435,7 @@ public class CRUDManager<T extends BaseBean> {
 		}
 
 		if (currentPage != null && size != null) {
-			return md.search(con, currentPage, size);
+			return md.search(con, (currentPage - 1) * size, size);
 		} else {
 			return md.search(con);
 		}
@@ -601,7 +601,7 @@ public class CRUDManager<T extends BaseBean> {
 			bean.addORTerm(orCondition);
 		}
 		if (page != null && size != null) {
-			return md.search(con, page, size);
+			return md.search(con, (page - 1) * size, size);
 		} else {
 			return md.search(con);
 		}
