@@ -58,31 +58,29 @@ public class Dbdao extends Dao implements IDao {
 		return new JadoException(ee.ExceptionMessage());
 	}
 
-	public boolean insert(Connection con) throws JadoException {
-		SqlBean sb = beanutil.getInsert();
+	/**
+	 * 执行插入、更新或删除的sql
+	 * @param ee 出错时的异常信息
+	 * @return 影响的行数
+	 */
+	private Integer execute(Connection con, SqlBean sb, ExceptionEnum ee) throws JadoException {
 		try {
-			return dbutil.Execute_Sql(con, sb.getSql(), getParams(sb)) > 0;
+			return dbutil.Execute_Sql(con, sb.getSql(), getParams(sb));
 		} catch (JadoException e) {
-			throw error(ExceptionEnum.DAO_MYSQL_INSERT_ERROR, e);
+			throw error(ee, e);
 		}
+	}
+
+	public boolean insert(Connection con) throws JadoException {
+		return execute(con, beanutil.getInsert(), ExceptionEnum.DAO_MYSQL_INSERT_ERROR) > 0;
 	}
 
 	public Integer update(Connection con) throws JadoException {
-		SqlBean sb = beanutil.getUpdate();
-		try {
-			return dbutil.Execute_Sql(con, sb.getSql(), getParams(sb));
-		} catch (JadoException e) {
-			throw error(ExceptionEnum.DAO_MYSQL_UPDATE_ERROR, e);
-		}
+		return execute(con, beanutil.getUpdate(), ExceptionEnum.DAO_MYSQL_UPDATE_ERROR);
 	}
 
 	public Integer delete(Connection con) throws JadoException {
-		SqlBean sb = beanutil.getDelete();
-		try {
-			return dbutil.Execute_Sql(con, sb.getSql(), getParams(sb));
-		} catch (JadoException e) {
-			throw error(ExceptionEnum.DAO_MYSQL_DELETE_ERROR, e);
-		}
+		return execute(con, beanutil.getDelete(), ExceptionEnum.DAO_MYSQL_DELETE_ERROR);
 	}
 
 	public List<Bean> search(Connection con) throws JadoException {
