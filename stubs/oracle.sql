@@ -12,6 +12,14 @@ RETURN CASE lower(unit)
 	WHEN 'mi' THEN DATE_FORMAT(d, '%Y-%m-%d %H:%i:00')
 END;
 
-CREATE FUNCTION to_date(s VARCHAR(64), fmt VARCHAR(64)) RETURNS DATETIME DETERMINISTIC
-RETURN STR_TO_DATE(s, REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(lower(fmt),
-	'yyyy', '%Y'), 'hh24', '%H'), 'mm', '%m'), 'dd', '%d'), 'mi', '%i'), 'ss', '%s'));
+-- to_date fills in what the format leaves out, as Oracle does: the 1st, this month, this year
+CREATE FUNCTION to_date(s VARCHAR(64), fmt VARCHAR(64)) RETURNS DATETIME
+RETURN STR_TO_DATE(CONCAT(s,
+		IF(LOCATE('yyyy', lower(fmt)), '', DATE_FORMAT(NOW(), ' %Y')),
+		IF(LOCATE('mm', lower(fmt)), '', DATE_FORMAT(NOW(), ' %m')),
+		IF(LOCATE('dd', lower(fmt)), '', ' 01')),
+	CONCAT(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(lower(fmt),
+	'yyyy', '%Y'), 'hh24', '%H'), 'mm', '%m'), 'dd', '%d'), 'mi', '%i'), 'ss', '%s'),
+		IF(LOCATE('yyyy', lower(fmt)), '', ' %Y'),
+		IF(LOCATE('mm', lower(fmt)), '', ' %m'),
+		IF(LOCATE('dd', lower(fmt)), '', ' %d')));

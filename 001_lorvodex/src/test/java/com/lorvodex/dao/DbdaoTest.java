@@ -171,7 +171,7 @@ public class DbdaoTest {
 			p.addTerm(new DateTermBean("born", "2024-01-02", "yyyy-mm-dd", TermEnum.EQUAL));
 			assertEquals("ann", names(new Dbdao(p).search(ora)));
 			p = new Person();
-			p.addTerm(new DateTermBean("born", "2024-02-01 00:00", "yyyy-mm-dd hh24:mi", TermEnum.GREATER_EQUAL, TruncFormatEnum.MM));
+			p.addTerm(new DateTermBean("born", "2024-02", "yyyy-mm", TermEnum.EQUAL, TruncFormatEnum.MM));
 			assertEquals("bob", names(new Dbdao(p).search(ora)));
 		}
 		for (TermEnum t : new TermEnum[] { TermEnum.LIKE, TermEnum.IN, TermEnum.NOT_IN, TermEnum.NULL, TermEnum.NOT_NULL }) {
