@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.dbutils.QueryRunner;
 import org.apache.commons.dbutils.handlers.ArrayHandler;
@@ -415,8 +416,8 @@ public class DbUtils_DAO {
 		QueryRunner qRunner = new QueryRunner();
 		String value = "";
 		try {
-			value = ((String) (qRunner.query(con, sql, new ScalarHandler(Column),
-					obj)));
+			value = Objects.toString(qRunner.query(con, sql, new ScalarHandler(Column),
+					obj), null);
 		} catch (SQLException e) {
 			JLog.getLogger().error(
 					"ScalarHandler出错![" + sql + "]", e);

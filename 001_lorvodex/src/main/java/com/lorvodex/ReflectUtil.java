@@ -4,6 +4,7 @@ import com.lorvodex.bean.Bean;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 /**
  * 使用反射机制对bean进行取值和赋值
@@ -19,9 +20,12 @@ public class ReflectUtil {
         for (int i = 0; i < fields.length; i++) {
             //field为所属类的一个域 例如 name 变量
             Field field = fields[i];
+            //静态变量(如serialVersionUID)不属于对象
+            if (Modifier.isStatic(field.getModifiers()))
+                continue;
             String fieldName = field.getName();
             String firstLetter = fieldName.substring(0,1).toUpperCase();
-            String getMethodName = "get" + firstLetter + fieldName.substring(1);//返回方法名为getName
+            String getMethodName = (field.getType() == boolean.class ? "is" : "get") + firstLetter + fieldName.substring(1);//返回方法名为getName，boolean为isName
             String setMethodName = "set" + firstLetter + fieldName.substring(1);//设置方法名为setName
             //getName方法 //classType为所属的类 例如 User 类
             Method getMethod = classType.getMethod(getMethodName);//调用类的方法

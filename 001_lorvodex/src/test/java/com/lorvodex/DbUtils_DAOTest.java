@@ -39,6 +39,7 @@ public class DbUtils_DAOTest {
 		assertEquals(3, db.ArrayListHandler_Search(con, "select * from jd_person").size());
 		assertEquals(Arrays.asList("ann", "bob", "cid"), db.ColumnListHandler_Search(con, "select p_name from jd_person order by p_id", "p_name"));
 		assertEquals("bob", db.ScalarHandler_Search(con, "select p_name from jd_person where p_id=?", "p_name", bob));
+		assertEquals("2", db.ScalarHandler_Search(con, "select count(*) c from jd_person where p_id>=?", "c", bob));
 		assertEquals(25, db.KeyedHandler_Search(con, "select p_name,p_age from jd_person", "p_name").get("bob").get("p_age"));
 		assertEquals(Integer.valueOf(1), db.Execute_Sql(con, "update jd_person set p_age=? where p_id=?", new Object[] { 26, 2 }));
 		assertEquals(Integer.valueOf(3), db.getSize(con, "select count(*) from jd_person"));

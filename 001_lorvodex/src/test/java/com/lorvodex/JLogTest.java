@@ -14,6 +14,19 @@ import org.junit.Test;
 
 public class JLogTest {
 
+	/** 可序列化、带boolean属性的bean */
+	public static class Member extends Person {
+		private static final long serialVersionUID = 1L;
+		private boolean vip;
+
+		public boolean isVip() {
+			return vip;
+		}
+		public void setVip(boolean vip) {
+			this.vip = vip;
+		}
+	}
+
 	@Test
 	public void consoleFallbackPrintsEachMessageOnce() {
 		for (int i = 1; i <= 3; i++)
@@ -56,5 +69,8 @@ public class JLogTest {
 		ReflectUtil.setVariate(copy, "name", "bob");
 		assertEquals("bob", ReflectUtil.getVariate(copy, "name"));
 		assertEquals("ann", p.getName());
+		Member m = new Member();
+		m.setVip(true);
+		assertTrue(((Member) new ReflectUtil().copy(m)).isVip());
 	}
 }

@@ -42,7 +42,7 @@ public enum ExceptionEnum
 	//字段方面
 	FIELD_TYPE_ERROR(3101,"类型出错"),
 
-	FUNCTION_TO_SQLSTRING(2101,"根据方法类转换成sql语句时出错");
+	FUNCTION_TO_SQLSTRING(4101,"根据方法类转换成sql语句时出错");
 	
 	//------------------------------------------------------------------------
 	private  int code;

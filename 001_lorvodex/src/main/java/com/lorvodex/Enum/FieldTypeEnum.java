@@ -48,7 +48,7 @@ public enum FieldTypeEnum
 		FieldTypeEnum fte=null;
 		
 		for(FieldTypeEnum _fte:FieldTypeEnum.values())
-			if(_fte.getSign()==sign)
+			if(_fte.getSign().equals(sign))
 			{
 				fte=_fte;
 				

@@ -6,6 +6,7 @@ import com.lorvodex.JadoException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * @description 函数基类，所有函数必须要有;继承本基类，且在取sql时本基类将自动识别转换.规定：Function子类的属性必须
@@ -17,10 +18,11 @@ public abstract class Function {
 	
 	/**
 	 * @param columPrefix 字段前缀
+	 * @param params 绑定变量，参数的值按sql中?的顺序加入
 	 * @return 该function的sql
 	 * @throws JadoException
 	 */
-	public String getSqlString(String columPrefix ) throws JadoException{
+	public String getSqlString(String columPrefix,List<Object> params ) throws JadoException{
 		String rs = "";
 		Class classType = this.getClass();
 		
@@ -53,8 +55,11 @@ public abstract class Function {
 							_value = value.toString();
 						}else if(sn.equals("FunctionField")){
 							_value = columPrefix+value.toString();
+						}else if(value instanceof Function){
+							_value = ((Function)value).getSqlString(columPrefix,params);
 						}else{
-							_value = "'"+value.toString()+"'";
+							_value = "?";
+							params.add(value);
 						}
 						if(args.length()>0)
 							args += ","+_value;

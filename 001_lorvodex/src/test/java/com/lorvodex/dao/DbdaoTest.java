@@ -20,6 +20,7 @@ import com.lorvodex.bean.DateTermBean;
 import com.lorvodex.bean.FunctionTermBean;
 import com.lorvodex.bean.SortBean;
 import com.lorvodex.bean.TermBean;
+import com.lorvodex.function.Function;
 import com.lorvodex.function.FunctionField;
 import com.lorvodex.function.LENGTH;
 import com.lorvodex.function.LOWER;
@@ -39,6 +40,15 @@ import org.junit.Test;
 
 public class DbdaoTest {
 	private Connection con;
+
+	/** 取参数时出错的函数 */
+	public static class BROKEN extends Function {
+		private Object str;
+
+		public Object getStr() {
+			throw new IllegalStateException("broken");
+		}
+	}
 
 	@Before
 	public void setUp() throws Exception {
@@ -151,6 +161,7 @@ public class DbdaoTest {
 		assertEquals(Timestamp.valueOf("2024-01-02 03:04:05"), ((Person) dao.get(con, 1)).getBorn());
 		assertNull(dao.get(con, 9));
 		assertEquals("ann,cid", names(dao.getByVariate(con, "age", 25, TermEnum.GREATER)));
+		assertEquals(FieldTypeEnum.INTEGER, FieldTypeEnum.getBySign(new StringBuilder("java.lang.").append("Integer").toString()));
 	}
 
 	@Test
@@ -162,6 +173,14 @@ public class DbdaoTest {
 		assertEquals("cid", names(search(new FunctionTermBean(new LPAD(name, 5, "x"), "xxcid", TermEnum.EQUAL))));
 		assertEquals("bob", names(search(new FunctionTermBean(new RPAD(name, 4, "-"), "bob-", TermEnum.EQUAL))));
 		assertEquals("ann", names(search(new FunctionTermBean(new REPLACE(name, "n", "m"), "amm", TermEnum.EQUAL))));
+		assertEquals("bob", names(search(new FunctionTermBean(new REPLACE(name, "b", "'"), "'o'", TermEnum.EQUAL))));
+		assertEquals("ann", names(search(new FunctionTermBean(new LENGTH(new REPLACE(name, "n", "")), 1, TermEnum.EQUAL))));
+		try {
+			search(new TermBean("age", "20", FieldTypeEnum.INTEGER, TermEnum.GREATER), new FunctionTermBean(new BROKEN(), "x", TermEnum.EQUAL));
+			fail();
+		} catch (JadoException e) {
+			assertEquals(ExceptionEnum.FUNCTION_TO_SQLSTRING.ExceptionMessage(), e.getMessage());
+		}
 	}
 
 	@Test

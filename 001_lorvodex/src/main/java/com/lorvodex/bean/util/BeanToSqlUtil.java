@@ -33,10 +33,10 @@ public abstract class BeanToSqlUtil {
 				_term = stb.getTerm();
 			if(stb.getTb()!=null)
 				sb.addTerm(stb.getTb());
-			if(term.length()>0)
+			if(term.length()>0&&_term.length()>0)
 				term += " and "+_term;
 			else
-				term = _term;
+				term += _term;
 		}
 		return term;
 	}
@@ -60,10 +60,10 @@ public abstract class BeanToSqlUtil {
 					_term = stb.getTerm();
 				if(stb.getTb()!=null)
 					sb.addTerm(stb.getTb());
-				if(_orterm.length()>0)
+				if(_orterm.length()>0&&_term.length()>0)
 					_orterm += " or "+_term;
 				else
-					_orterm = _term;
+					_orterm += _term;
 			}
 			if(orterm.length()>0)
 				orterm += " and ("+_orterm+")";

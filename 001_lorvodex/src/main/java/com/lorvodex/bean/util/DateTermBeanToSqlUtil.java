@@ -1,8 +1,10 @@
 package com.lorvodex.bean.util;
 
+import com.lorvodex.Enum.FieldTypeEnum;
 import com.lorvodex.JadoException;
 import com.lorvodex.bean.AbsTermBean;
 import com.lorvodex.bean.DateTermBean;
+import com.lorvodex.bean.FinalTermBean;
 import com.lorvodex.bean.SqlTermBean;
 
 /*
@@ -23,7 +25,9 @@ public class DateTermBeanToSqlUtil extends TermBeanToSqlUtil implements ITermBea
 		DateTermBean dtb = (DateTermBean)getTermbean();
 		SqlTermBean stb = new SqlTermBean();
 		stb.setTerm(" trunc("+columPrefix+dtb.getFiled()+",'"+dtb.getTfe().getSign()+"')"+
-				dtb.getTerm().getSign()+"to_date('"+dtb.getValue()+"','"+dtb.getFormat()+"')");
+				dtb.getTerm().getSign()+"to_date(?,?)");
+		//值和日期格式以绑定变量传入
+		stb.setTb(new FinalTermBean(columPrefix+dtb.getFiled(),new Object[]{dtb.getValue(),dtb.getFormat()},FieldTypeEnum.STRING,dtb.getTerm()));
 		return stb;
 	}
 }

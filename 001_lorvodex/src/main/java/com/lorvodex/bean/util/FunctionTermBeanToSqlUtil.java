@@ -2,8 +2,12 @@ package com.lorvodex.bean.util;
 
 import com.lorvodex.JadoException;
 import com.lorvodex.bean.AbsTermBean;
+import com.lorvodex.bean.FinalTermBean;
 import com.lorvodex.bean.FunctionTermBean;
 import com.lorvodex.bean.SqlTermBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Function类型的查询条件转换为sql工具类
@@ -23,21 +27,22 @@ public class FunctionTermBeanToSqlUtil extends TermBeanToSqlUtil implements ITer
 			throws JadoException {
 		FunctionTermBean ftb = (FunctionTermBean)getTermbean();
 		String s = "";
+		//绑定变量：先函数的参数，再比较值
+		List<Object> params = new ArrayList<Object>();
+		String function = ftb.getFunction().getSqlString(columPrefix,params);
 		String sn=ftb.getValue().getClass().getSimpleName();
 		String _value = "";
 		if(sn.equals("Integer") || sn.equals("FunctionField")){
 			_value = ftb.getValue().toString();
 		}
 		else{
-			_value = "'"+ftb.getValue().toString()+"'";
+			_value = "?";
+			params.add(ftb.getValue());
 		}
-		try {
-			s = ftb.getFunction().getSqlString(columPrefix)+ftb.getTerm().getSign() +  _value;
-		} catch (JadoException e) {
-			e.printStackTrace();
-		}
+		s = function+ftb.getTerm().getSign() +  _value;
 		SqlTermBean stb = new SqlTermBean();
 		stb.setTerm(s);
+		stb.setTb(new FinalTermBean(function,params.toArray(),null,ftb.getTerm()));
 		return stb;
 	}
 }
