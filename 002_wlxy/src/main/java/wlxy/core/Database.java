@@ -142,8 +142,9 @@ public class Database implements Constants{
   }
 
   public static void init_test() throws Exception {
-    FileInputStream fis = new FileInputStream("D:\\Workspaces\\NewWLXY\\webroot\\WEB-INF\\db.xml");
-    Database.init(fis);
+    try (FileInputStream fis = new FileInputStream("D:\\Workspaces\\NewWLXY\\webroot\\WEB-INF\\db.xml")) {
+      Database.init(fis);
+    }
 }
   /**
    * 

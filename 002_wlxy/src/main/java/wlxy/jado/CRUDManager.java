@@ -208,6 +208,7 @@ public class CRUDManager<T extends BaseBean> {
 
 	/** 获取数据数目 */
 	public int getCount(Connection con) throws JadoException {
+		this.bean = null;
 		initBeanInfo();
 		// 获取数据记录数
 		return md.getCount(con);
@@ -224,9 +225,8 @@ public class CRUDManager<T extends BaseBean> {
 		StringBuffer sb = new StringBuffer();
 		sb.append("select * from ");
 		sb.append(table);
-		try {
-			Statement stmt = con.createStatement();
-			ResultSet rs = stmt.executeQuery(sb.toString());
+		try (Statement stmt = con.createStatement();
+				ResultSet rs = stmt.executeQuery(sb.toString())) {
 			ResultSetMetaData data = rs.getMetaData();
 			int count = data.getColumnCount();
 			for (int i = 1; i <= count; i++) {
@@ -467,13 +467,14 @@ public class CRUDManager<T extends BaseBean> {
 	 * @param inputParameter
 	 *            ：输入参数
 	 * @param outParameter
-	 *            ：输出参数
+	 *            ：输出参数，值为Integer或String以指定类型，执行后写回返回的值
 	 * @throws Exception
 	 */
 	@SuppressWarnings("unchecked")
 	public void executeProcedure(Connection con, String procName,
 			Map<Integer, Object> inputParameter,
 			Map<Integer, Object> outParameter) throws Exception {
+		CallableStatement cs = null;
 		try {
 
 			StringBuffer parameter = new StringBuffer();
@@ -487,7 +488,7 @@ public class CRUDManager<T extends BaseBean> {
 			}
 			String executeProcedure_sql = "{call " + procName + "(" + param
 					+ ")}";
-			CallableStatement cs = con.prepareCall(executeProcedure_sql
+			cs = con.prepareCall(executeProcedure_sql
 					.toString());
 			for (Map.Entry<Integer, Object> entry : inputParameter.entrySet()) { // 将MAP类型转为Set类型
 				Object obj = entry.getValue(); // 获取输入参数的值
@@ -506,22 +507,27 @@ public class CRUDManager<T extends BaseBean> {
 				if (obj instanceof Integer) { // 判断是否为int类型
 					i = Integer.valueOf(entry.getKey());
 					cs.registerOutParameter(i, Types.INTEGER); // 将输出参数添加到存储过程当中
-					break;
 				} else if (obj instanceof String) { // 判断是否为string类型
 					i = Integer.valueOf(entry.getKey());
 					cs.registerOutParameter(i, Types.VARCHAR); // 将输出参数添加到存储过程当中）
-					break;
 				}
 			}
 			cs.executeUpdate();
-			if (i != 0) { // 判断执行结果中是否含有输出参数，有则输出到控制台
-				Object result = cs.getInt(i);
-				System.out.print(" 参数：" + outParameter.get(i) + " 返回的值："
-						+ result); // 输出执行后从数据库中返回的值;
+			if (i != 0) { // 判断执行结果中是否含有输出参数，有则写回outParameter并输出到控制台
+				for (Map.Entry<Integer, Object> entry : outParameter.entrySet()) {
+					Object result = cs.getObject(entry.getKey());
+					System.out.print(" 参数：" + entry.getValue() + " 返回的值："
+							+ result); // 输出执行后从数据库中返回的值;
+					entry.setValue(result);
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("存储过程出现异常，异常信息如下：");
 			System.out.println(e.getMessage());
+			throw e;
+		} finally {
+			if (cs != null)
+				cs.close();
 		}
 	}
 
@@ -533,13 +539,13 @@ public class CRUDManager<T extends BaseBean> {
 		return this.entityClass;
 	}
 
-	private T getEntity() {
+	private T getEntity() throws JadoException {
 		T t = null;
 		try {
 			t = getEntityClass().newInstance();
 		} catch (Exception e) {
 			WLXYLog.error_noexception(e);
-			new Exception("CRUDManager获取泛型出问题！", e);
+			throw new JadoException("CRUDManager获取泛型出问题！");
 		}
 		return t;
 	}

@@ -21,7 +21,7 @@ public abstract class Manager {
 		this.closeflag = false;
 		this.isopen = true;
 		try {
-			this.transactioinflag = con.connection().getAutoCommit();
+			this.transactioinflag = !con.connection().getAutoCommit();
 		} catch (SQLException e) {
 			throw new JadoException(e.getMessage());
 		}
@@ -40,6 +40,7 @@ public abstract class Manager {
 	public synchronized void forceCloseCon() throws JadoException {
 		if (this.isopen) {
 			con.closeConnection();
+			this.isopen = false;
 		}
 		this.forceflag = false;
 	}

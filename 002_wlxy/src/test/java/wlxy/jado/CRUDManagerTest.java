@@ -1,6 +1,7 @@
 package wlxy.jado;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.lorvodex.Enum.FieldTypeEnum;
 import com.lorvodex.Enum.SortEnum;
@@ -9,6 +10,7 @@ import com.lorvodex.bean.AbsTermBean;
 import com.lorvodex.bean.TermBean;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -131,6 +133,7 @@ public class CRUDManagerTest {
 		assertEquals("r2,r3", names(rm.gets(con, param("time", range))));
 		assertEquals("r3,r4", names(rm.gets(con, param("time", "{\">\":\"2024-01-02 00:00:00\",\"<=\":\"2024-01-04 00:00:00\"}"))));
 		assertEquals(Integer.valueOf(2), rm.getsCount(con, param("time", range)));
+		assertEquals(5, rm.getCount(con));
 	}
 
 	@Test
@@ -162,5 +165,21 @@ public class CRUDManagerTest {
 		in.put(2, 60);
 		rm.executeProcedure(con, "add_region", in, new HashMap<Integer, Object>());
 		assertEquals("r6", names(rm.gets(con, param("num", 60))));
+		st.execute("drop procedure if exists region_info");
+		st.execute("create procedure region_info(in k int, out n varchar(50), out c int) begin "
+				+ "select rgn_name into n from pub_region where rgn_num=k; select count(*) into c from pub_region; end");
+		in = new HashMap<Integer, Object>();
+		in.put(1, 20);
+		Map<Integer, Object> out = new HashMap<Integer, Object>();
+		out.put(2, "");
+		out.put(3, 0);
+		rm.executeProcedure(con, "region_info", in, out);
+		assertEquals("r2", out.get(2));
+		assertEquals(6, out.get(3));
+		try {
+			rm.executeProcedure(con, "no_such_procedure", in, new HashMap<Integer, Object>());
+			fail();
+		} catch (SQLException e) {
+		}
 	}
 }

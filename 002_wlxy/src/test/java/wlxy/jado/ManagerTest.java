@@ -1,6 +1,7 @@
 package wlxy.jado;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -35,5 +36,27 @@ public class ManagerTest {
 		}
 		m.closeCon();
 		assertTrue(con.isClosed());
+	}
+
+	@Test
+	public void sharedConnectionAndReopenAfterForceClose() throws Exception {
+		TestDb.init();
+		BaseManager m = new BaseManager();
+		m.openCon();
+		Statement st = m.getCon().createStatement();
+		st.execute("drop table if exists tx_shared");
+		st.execute("create table tx_shared(v int)");
+		Manager shared = new Manager(m.getConnecton()) {};
+		shared.beginTransactioin();
+		st.execute("insert into tx_shared values(1)");
+		shared.rollback();
+		ResultSet rs = st.executeQuery("select count(*) from tx_shared");
+		rs.next();
+		assertEquals(0, rs.getInt(1));
+		m.forceOpenCon();
+		m.forceCloseCon();
+		m.openCon();
+		assertFalse(m.getCon().isClosed());
+		m.closeCon();
 	}
 }
