@@ -43,7 +43,7 @@ public class DbUtils_DAO {
 		QueryRunner qRunner = new QueryRunner();
 		Map map = null;
 		try {
-			map = (Map) qRunner.query(con, sql, new MapHandler(), obj);
+			map = qRunner.query(con, sql, new MapHandler(), obj);
 		} catch (SQLException e) {
 			JLog.getLogger().error(
 					"MapHandler_Search出错![" + sql + "]", e);
@@ -142,9 +142,9 @@ public class DbUtils_DAO {
 		List lMap = null;
 		try {
 			if (obj == null)
-				lMap = (List) qRunner.query(con, sql, new MapListHandler());
+				lMap = qRunner.query(con, sql, new MapListHandler());
 			else
-				lMap = (List) qRunner.query(con, sql, new MapListHandler(), obj);
+				lMap = qRunner.query(con, sql, new MapListHandler(), obj);
 		} catch (SQLException e) {
 			JLog.getLogger().error(
 					"MapListHandler_Search出错![" + sql + "]", e);
@@ -333,9 +333,9 @@ public class DbUtils_DAO {
 			throws JadoException {
 		JSqlLog.printSql(sql);
 		QueryRunner qRunner = new QueryRunner();
-		Object[] array = (Object[]) null;
+		Object[] array = null;
 		try {
-			array = (Object[]) qRunner.query(con, sql, new ArrayHandler(), obj);
+			array = qRunner.query(con, sql, new ArrayHandler(), obj);
 		} catch (SQLException e) {
 			JLog.getLogger().error(
 					"ArrayHandler_Search出错![" + sql + "]", e);
@@ -360,7 +360,7 @@ public class DbUtils_DAO {
 		QueryRunner qRunner = new QueryRunner();
 		List lArray = null;
 		try {
-			lArray = (List) qRunner.query(con, sql, new ArrayListHandler());
+			lArray = qRunner.query(con, sql, new ArrayListHandler());
 		} catch (SQLException e) {
 			JLog.getLogger().error(
 					"ArrayListHandler_Search出错![" + sql + "]", e);
@@ -465,8 +465,7 @@ public class DbUtils_DAO {
 		JSqlLog.printSql(sql);
 		try {
 			QueryRunner qr = new QueryRunner();
-			Integer i = qr.update(con, sql, obj);
-			return i;
+			return qr.update(con, sql, obj);
 		} catch (Exception e) {
 			JLog.getLogger().error("Execute_Sql出错![" + sql + "]", e);
 			throw new JadoException("Execute_Sql出错![" + sql + "]");

@@ -31,13 +31,11 @@ public class JLog {
      * @return String
      */
     public static String getExceptionInfo(Throwable e){
-		String expInfo=null;
 		StringWriter strWriter =new StringWriter();
 		PrintWriter pw = new PrintWriter(strWriter);
         e.printStackTrace(pw);
         pw.flush();
-		expInfo = strWriter.toString();
-        return expInfo;
+        return strWriter.toString();
      }
     
     public static String getMethodName(){

@@ -70,10 +70,7 @@ public class Database implements Constants{
     if (htDb == null) {
       return null;
     }
-    Database myDb = null;
-    myDb = (Database)htDb.get(dsName);
-
-    return myDb;
+    return htDb.get(dsName);
   }
 
   public static final Database GetDatabase(){

@@ -488,16 +488,15 @@ public class CRUDManager<T extends BaseBean> {
 			}
 			String executeProcedure_sql = "{call " + procName + "(" + param
 					+ ")}";
-			cs = con.prepareCall(executeProcedure_sql
-					.toString());
+			cs = con.prepareCall(executeProcedure_sql);
 			for (Map.Entry<Integer, Object> entry : inputParameter.entrySet()) { // 将MAP类型转为Set类型
 				Object obj = entry.getValue(); // 获取输入参数的值
 				if (obj instanceof Integer) { // 判断是否为int类型
-					cs.setInt(Integer.valueOf(entry.getKey()), Pub
+					cs.setInt(entry.getKey(), Pub
 							.getInteger(obj)); // 将输入参数添加到存储过程当中
 				}
 				if (obj instanceof String) // 判断是否为string类型
-					cs.setString(Integer.valueOf(entry.getKey()), obj
+					cs.setString(entry.getKey(), obj
 							.toString()); // 将输入参数添加到存储过程当中
 			}
 
@@ -505,10 +504,10 @@ public class CRUDManager<T extends BaseBean> {
 			for (Map.Entry<Integer, Object> entry : outParameter.entrySet()) { // 将MAP类型转为Set类型
 				Object obj = entry.getValue();
 				if (obj instanceof Integer) { // 判断是否为int类型
-					i = Integer.valueOf(entry.getKey());
+					i = entry.getKey();
 					cs.registerOutParameter(i, Types.INTEGER); // 将输出参数添加到存储过程当中
 				} else if (obj instanceof String) { // 判断是否为string类型
-					i = Integer.valueOf(entry.getKey());
+					i = entry.getKey();
 					cs.registerOutParameter(i, Types.VARCHAR); // 将输出参数添加到存储过程当中）
 				}
 			}
