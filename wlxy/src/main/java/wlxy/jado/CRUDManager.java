@@ -142,7 +142,7 @@ public class CRUDManager<T extends BaseBean> {
 							.length() - 1) + "");// 最后一个字符
 					String searchValue_first = (searchValue.charAt(0) + "");// 最前一个字符
 					int commaNum = searchValue.indexOf(",");// 以逗号为分割
-					if (searchType.equals("4")) {// 基本类型（int）
+					if (searchType.equals(String.valueOf(Types.INTEGER))) {// 基本类型（int）
 						if (commaNum > -1) {// 逗号代表多个值
 							bean.addTerm(new TermBean(searchColumn, searchValue,
 									FieldTypeEnum.INTEGER, TermEnum.IN));
@@ -150,7 +150,7 @@ public class CRUDManager<T extends BaseBean> {
 							bean.addTerm(new TermBean(searchColumn, searchValue,
 									FieldTypeEnum.INTEGER, TermEnum.EQUAL));
 						}
-					} else if (searchType.equals("12")) {// 基本类型（String）
+					} else if (searchType.equals(String.valueOf(Types.VARCHAR))) {// 基本类型（String）
 						if (searchValue_first.equals("%")
 								&& searchValue_last.equals("%")) {// 模糊搜索
 							bean.addTerm(new TermBean(searchColumn, searchValue,
@@ -159,7 +159,7 @@ public class CRUDManager<T extends BaseBean> {
 							bean.addTerm(new TermBean(searchColumn, searchValue,
 									FieldTypeEnum.STRING, TermEnum.EQUAL));
 						}
-					} else if (searchType.equals("93")) {
+					} else if (searchType.equals(String.valueOf(Types.TIMESTAMP))) {
 						if (searchValue.indexOf(">") > -1
 								|| searchValue.indexOf("<") > -1) {// 含比较符代表时间区间
 							// segmentDate
@@ -281,7 +281,7 @@ public class CRUDManager<T extends BaseBean> {
 						.length() - 1) + "");// 最后一个字符
 				String searchValue_first = (searchValue.charAt(0) + "");// 最前一个字符
 				int commaNum = searchValue.indexOf(",");// 以逗号为分割
-				if (searchType.equals("4")) {// 基本类型（int）
+				if (searchType.equals(String.valueOf(Types.INTEGER))) {// 基本类型（int）
 					if (commaNum > -1) {// 逗号代表多个值
 						bean.addTerm(new TermBean(searchColumn, searchValue,
 								FieldTypeEnum.INTEGER, TermEnum.IN));
@@ -289,7 +289,7 @@ public class CRUDManager<T extends BaseBean> {
 						bean.addTerm(new TermBean(searchColumn, searchValue,
 								FieldTypeEnum.INTEGER, TermEnum.EQUAL));
 					}
-				} else if (searchType.equals("12")) {// 基本类型（String）
+				} else if (searchType.equals(String.valueOf(Types.VARCHAR))) {// 基本类型（String）
 					if (searchValue_first.equals("%")
 							&& searchValue_last.equals("%")) {// 模糊搜索
 						bean.addTerm(new TermBean(searchColumn, searchValue,
@@ -298,7 +298,7 @@ public class CRUDManager<T extends BaseBean> {
 						bean.addTerm(new TermBean(searchColumn, searchValue,
 								FieldTypeEnum.STRING, TermEnum.EQUAL));
 					}
-				} else if (searchType.equals("93")) {
+				} else if (searchType.equals(String.valueOf(Types.TIMESTAMP))) {
 					if (searchValue.indexOf(">") > -1
 							|| searchValue.indexOf("<") > -1) {// 含比较符代表时间区间
 						// segmentDate
@@ -365,7 +365,7 @@ public class CRUDManager<T extends BaseBean> {
 						.length() - 1) + "");// 最后一个字符
 				String searchValue_first = (searchValue.charAt(0) + "");// 最前一个字符
 				int commaNum = searchValue.indexOf(",");// 以逗号为分割
-				if (searchType.equals("4")) {// 基本类型（int）
+				if (searchType.equals(String.valueOf(Types.INTEGER))) {// 基本类型（int）
 					if (commaNum > -1) {// 逗号代表多个值
 						bean.addTerm(new TermBean(searchColumn, searchValue,
 								FieldTypeEnum.INTEGER, TermEnum.IN));
@@ -373,7 +373,7 @@ public class CRUDManager<T extends BaseBean> {
 						bean.addTerm(new TermBean(searchColumn, searchValue,
 								FieldTypeEnum.INTEGER, TermEnum.EQUAL));
 					}
-				} else if (searchType.equals("12")) {// 基本类型（String）
+				} else if (searchType.equals(String.valueOf(Types.VARCHAR))) {// 基本类型（String）
 					if (searchValue_first.equals("%")
 							&& searchValue_last.equals("%")) {// 模糊搜索
 						bean.addTerm(new TermBean(searchColumn, searchValue,
@@ -382,7 +382,7 @@ public class CRUDManager<T extends BaseBean> {
 						bean.addTerm(new TermBean(searchColumn, searchValue,
 								FieldTypeEnum.STRING, TermEnum.EQUAL));
 					}
-				} else if (searchType.equals("93")) {
+				} else if (searchType.equals(String.valueOf(Types.TIMESTAMP))) {
 					if (searchValue.indexOf(">") > -1
 							|| searchValue.indexOf("<") > -1) {// 含比较符代表时间区间
 						// segmentDate
