@@ -31,7 +31,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回单条记录的QL
+	 *            返回单条记录的SQL
 	 * @param obj
 	 *            绑定变量
 	 * @return 单条记录
@@ -58,7 +58,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回单条记录的QL
+	 *            返回单条记录的SQL
 	 * @return 单条记录
 	 * @throws JadoException
 	 */
@@ -72,7 +72,7 @@ public class DbUtils_DAO {
      * @param con
      * Connection 数据库连接
      * @param sql
-     * String 查询不带分页信息的QL
+     * String 查询不带分页信息的SQL
      * @return
      * List<Map<String,Object>>
      * @throws JadoException
@@ -85,7 +85,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 * Connection 数据库连接
 	 * @param sql
-	 * String 查询不带分页信息的QL
+	 * String 查询不带分页信息的SQL
 	 * @param start
 	 * int 结果集启始位置 
 	 * @param size
@@ -115,7 +115,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接
 	 * @param sql
-	 *            查询QL,不包括分页信息
+	 *            查询SQL,不包括分页信息
 	 * @param obj
 	 *            绑定变量
 	 * @param start
@@ -159,7 +159,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接
 	 * @param sql
-	 *            查询QL,不包括分页信息
+	 *            查询SQL,不包括分页信息
 	 * @param obj
 	 *            绑定变量
 	 * @return List<Map<String,Object>>
@@ -176,7 +176,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回单条记录的QL
+	 *            返回单条记录的SQL
 	 * @param _class
 	 *            记录映射
 	 * @param obj
@@ -211,7 +211,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回多条记录的QL
+	 *            返回多条记录的SQL
 	 * @param _class
 	 *            记录映射
 	 * @return 多条记录
@@ -228,7 +228,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回多条记录的QL
+	 *            返回多条记录的SQL
 	 * @param _class
 	 *            记录映射
 	 * @param start
@@ -249,7 +249,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回多条记录的QL
+	 *            返回多条记录的SQL
 	 * @param _class
 	 *            记录映射
 	 * @param obj
@@ -268,7 +268,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回多条记录的QL
+	 *            返回多条记录的SQL
 	 * @param _class
 	 *            记录映射
 	 * @param obj
@@ -323,7 +323,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回单条记录的QL
+	 *            返回单条记录的SQL
 	 * @param obj
 	 *            绑定变量
 	 * @return 单条记录
@@ -350,7 +350,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回多条记录的QL
+	 *            返回多条记录的SQL
 	 * @return 多行记录
 	 * @throws JadoException
 	 */
@@ -375,7 +375,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回多条记录的QL
+	 *            返回多条记录的SQL
 	 * @param Column
 	 *            列名
 	 * @return 多行记录
@@ -402,7 +402,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            返回一条QL
+	 *            返回一条SQL
 	 * @param Column
 	 *            列名
 	 * @param obj
@@ -455,7 +455,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            QL
+	 *            SQL
 	 * @param obj
 	 *            绑定变量
 	 * @return 影响的行数
@@ -478,7 +478,7 @@ public class DbUtils_DAO {
 	 * @param con
 	 *            数据库连接符
 	 * @param sql
-	 *            QL
+	 *            SQL
 	 * @return 影响的行数
 	 */
 	public Integer Execute_Sql(Connection con, String sql) throws JadoException {
@@ -494,7 +494,7 @@ public class DbUtils_DAO {
 	 *            数据库连接
 	 * @param sql
 	 *            String<br>
-	 *            查询数据的QL
+	 *            查询数据的SQL
 	 * @param start
 	 *            int<br>
 	 *            查询开始指针

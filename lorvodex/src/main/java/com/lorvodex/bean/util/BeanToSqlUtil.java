@@ -9,7 +9,7 @@ import com.lorvodex.bean.SqlTermBean;
 import java.util.List;
 
 /**
- * @description 此类为Bean转化为Sql的工具类，实现将一个Bean转为AQL查询的基础，
+ * @description 此类为Bean转化为Sql的工具类，实现将一个Bean转为SQL查询的基础，
  * 将查询条件由AbsTermBean转为SqlTermBean，并返回该SqlTermBean所对应的sql。
  * 子类必须将bean实例化进来
  **/
